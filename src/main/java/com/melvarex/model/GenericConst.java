@@ -18,9 +18,9 @@ public class GenericConst {
     private static final String SERVER_NAME = prod;
 
     /**
-     * Equals 22 / 17 (the same as 11 / 8.5), rounded to nine decimals.
+     * Equals 297 / 210, an A4 sheet's height over its width, rounded to nine decimals.
      */
-    public static final double ISO_A4_RATIO = 1.294117647;
+    public static final double ISO_A4_RATIO = 1.414285714;
     /**
      * (1 + √5) / 2, rounded to ten decimals.
      */

@@ -50,6 +50,12 @@ public class GenericConstTest {
     }
 
     @Test
+    public void ratiosMatchTheirDefinitions() {
+        assertEquals(297.0 / 210, GenericConst.ISO_A4_RATIO, 1e-9);
+        assertEquals((1 + Math.sqrt(5)) / 2, GenericConst.GOLDEN_RATIO, 1e-10);
+    }
+
+    @Test
     public void lookupKeysAreDistinctWithinEachFamily() throws IllegalAccessException {
         assertDistinct("preference keys", valuesOf("SYSTEM_PREFS|.*_PREF_NAME"));
         assertDistinct("fragment tags",
