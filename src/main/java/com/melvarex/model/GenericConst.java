@@ -245,11 +245,11 @@ public class GenericConst {
     public static final String SOFTWARE_VERSION_NUMBER = "5.6.1";
 
     /**
-     * SimpleDateFormat pattern. "kk" is hour of day 1–24, not 0–23 as with "HH", so formatting
-     * midnight prints 24. "EEE" and "MMM" are day and month names, matched in the formatter's
+     * SimpleDateFormat pattern. "HH" is hour of day 0–23, so formatting midnight prints 00, as
+     * an RSS date needs. "EEE" and "MMM" are day and month names, matched in the formatter's
      * locale.
      */
-    public static final String RSS_DATE_FORMAT_1 = "EEE, dd MMM yyyy kk:mm:ss Z";
+    public static final String RSS_DATE_FORMAT_1 = "EEE, dd MMM yyyy HH:mm:ss Z";
     public static final String RSS_DATE_FORMAT_2 = "yyyy-MM-dd'T'HH:mm:ss+SS:SS";
     /**
      * "MM" is the month; lowercase "mm" would be minutes.

@@ -100,6 +100,13 @@ public class GenericConstTest {
     }
 
     @Test
+    public void rssDateWritesMidnightAsHourZero() throws Exception {
+        SimpleDateFormat rss = utc(GenericConst.RSS_DATE_FORMAT_1);
+        assertEquals("Thu, 01 Jan 1970 00:00:00 +0000", rss.format(new Date(0)));
+        assertEquals(new Date(0), rss.parse("Thu, 01 Jan 1970 00:00:00 +0000"));
+    }
+
+    @Test
     public void purchaseTypesAndBillingCodesAreDistinct() throws IllegalAccessException {
         assertNotEquals(GenericConst.PURCHASE_TYPE_IN_APP, GenericConst.PURCHASE_TYPE_SUBSCRIPTION);
         assertDistinct("billing codes", valuesOf("BILLING_.*"));
