@@ -250,7 +250,10 @@ public class GenericConst {
      * locale.
      */
     public static final String RSS_DATE_FORMAT_1 = "EEE, dd MMM yyyy HH:mm:ss Z";
-    public static final String RSS_DATE_FORMAT_2 = "yyyy-MM-dd'T'HH:mm:ss+SS:SS";
+    /**
+     * SimpleDateFormat pattern. "XXX" is the ISO 8601 zone offset, such as +02:00, -05:00 or Z.
+     */
+    public static final String RSS_DATE_FORMAT_2 = "yyyy-MM-dd'T'HH:mm:ssXXX";
     /**
      * "MM" is the month; lowercase "mm" would be minutes.
      */

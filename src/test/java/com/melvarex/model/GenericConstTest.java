@@ -100,10 +100,13 @@ public class GenericConstTest {
     }
 
     @Test
-    public void rssDateWritesMidnightAsHourZero() throws Exception {
+    public void rssDatesWriteHourZeroAndReadTheOffset() throws Exception {
         SimpleDateFormat rss = utc(GenericConst.RSS_DATE_FORMAT_1);
         assertEquals("Thu, 01 Jan 1970 00:00:00 +0000", rss.format(new Date(0)));
         assertEquals(new Date(0), rss.parse("Thu, 01 Jan 1970 00:00:00 +0000"));
+        SimpleDateFormat iso = utc(GenericConst.RSS_DATE_FORMAT_2);
+        assertEquals(new Date(0), iso.parse("1970-01-01T02:00:00+02:00"));
+        assertEquals(new Date(5 * 3600 * 1000L), iso.parse("1970-01-01T00:00:00-05:00"));
     }
 
     @Test
